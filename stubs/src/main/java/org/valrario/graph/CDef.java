@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the valrario graph library, which cannot be had here: it keeps the graph
+ * definition it is given, in call order, and draws nothing.
+ */
+package org.valrario.graph;
+
+class CDef extends Source {
+	String rpnExpression;
+
+	CDef(String name, String rpnExpression) {
+		super(name);
+		this.rpnExpression = rpnExpression;
+	}
+}

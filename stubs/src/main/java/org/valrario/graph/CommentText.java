@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the valrario graph library, which cannot be had here: it keeps the graph
+ * definition it is given, in call order, and draws nothing.
+ */
+package org.valrario.graph;
+
+class CommentText {
+	String text;
+
+	CommentText(String text) {
+		this.text = text;
+	}
+}

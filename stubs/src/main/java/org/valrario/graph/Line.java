@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the valrario graph library, which cannot be had here: it keeps the graph
+ * definition it is given, in call order, and draws nothing.
+ */
+package org.valrario.graph;
+
+import java.awt.Paint;
+
+class Line extends PlotElement {
+	float width;
+
+	Line(String srcName, Paint color, float width) {
+		super(srcName, color);
+		this.width = width;
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the valrario graph library, which cannot be had here: it keeps the graph
+ * definition it is given, in call order, and draws nothing.
+ */
+package org.valrario.graph;
+
+import java.awt.Paint;
+
+class PlotElement {
+	String srcName;
+	Paint color;
+
+	PlotElement(String srcName, Paint color) {
+		this.srcName = srcName;
+		this.color = color;
+	}
+}
