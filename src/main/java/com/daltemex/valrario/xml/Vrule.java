@@ -1,0 +1,4 @@
+package com.daltemex.valrario.xml;
+
+public class Vrule extends GraphVrule {
+}

@@ -1,0 +1,5 @@
+package com.daltemex.valrario.xml.types;
+
+public enum Backend {
+    FILE, NIO, MEMORY
+}

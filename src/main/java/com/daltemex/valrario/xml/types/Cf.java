@@ -1,0 +1,5 @@
+package com.daltemex.valrario.xml.types;
+
+public enum Cf {
+    AVERAGE, MIN, MAX, LAST
+}

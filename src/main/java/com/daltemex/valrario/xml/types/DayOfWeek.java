@@ -1,0 +1,5 @@
+package com.daltemex.valrario.xml.types;
+
+public enum DayOfWeek {
+    MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY
+}
