@@ -235,7 +235,7 @@ public class Parser {
 	 * and a repeated option keeps its last value.
 	 */
 	public static RrdGraphDef parseGraphCommand(String[] commandArray, File workDir, OptionBean bean) throws RRDException, RrdException {
-		RrdGraphDef graphDef = new RrdGraphDef();
+		RrdGraphDef graphDef = bean.getGraphDef();
 		for (int i = 0; i < commandArray.length; ++i) {
 			String arg = commandArray[i];
 			String nextArg = null;
@@ -263,6 +263,8 @@ public class Parser {
 		graphDef.setMinValue(bean.getLowerLimit());
 		graphDef.setMaxValue(bean.getUpperLimit());
 		graphDef.setRigid(bean.isRigid());
+		graphDef.setWidth(bean.getWidth());
+		graphDef.setHeight(bean.getHeight());
 		// Style 0 is Font.PLAIN.
 		graphDef.setSmallFont(new Font("Monospaced", 0, 10));
 		graphDef.setLargeFont(new Font("Monospaced", 0, 12));

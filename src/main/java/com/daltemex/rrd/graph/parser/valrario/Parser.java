@@ -246,7 +246,7 @@ public class Parser {
      * matching none aborts the whole parse.
      */
     public static org.valrario.graph.RrdGraphDef parseGraphCommand(String[] commandArray, File workDir, OptionBean bean) throws RRDException, RrdException {
-        org.valrario.graph.RrdGraphDef graphDef = new org.valrario.graph.RrdGraphDef();
+        org.valrario.graph.RrdGraphDef graphDef = bean.getGraphDef();
 
         for ( int i = 0; i < commandArray.length; i++ ) {
             String arg = commandArray[i];
