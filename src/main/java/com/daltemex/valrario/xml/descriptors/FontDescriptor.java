@@ -15,7 +15,7 @@ public class FontDescriptor extends org.exolab.castor.xml.util.XMLClassDescripto
 
     private java.lang.String _nsPrefix;
 
-    private java.lang.String _nsURI = "http://xmlns.opennms.org/xsd/rrd";
+    private java.lang.String _nsURI;
 
     private java.lang.String _xmlName = "font";
 

@@ -12,7 +12,7 @@ public class GraphVruleDescriptor extends org.exolab.castor.xml.util.XMLClassDes
 
     private java.lang.String _nsPrefix;
 
-    private java.lang.String _nsURI = "http://xmlns.opennms.org/xsd/rrd";
+    private java.lang.String _nsURI;
 
     private java.lang.String _xmlName = "graphVrule";
 
