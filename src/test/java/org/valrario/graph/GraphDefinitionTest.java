@@ -27,13 +27,14 @@ public class GraphDefinitionTest {
 	@Test
 	public void parserKeepsOptionsAndDatasourcesInsideWorkDir() throws Exception {
 		RrdGraphDef def = Parser.parseGraphCommand(new String[] { "--title", "Traffic", "--width=600", "-h", "200", "-l", "0",
-				"DEF:in=rrd/a.rrd:ifIn:AVERAGE", "LINE2:in#ff0000:In" }, WORK_DIR, new OptionBean());
+				"DEF:in=rrd/a.rrd:ifIn:AVERAGE", "LINE2:in#ff0000:In", "DEF:out=" + WORK_DIR + "/b.rrd:ifOut:AVERAGE" }, WORK_DIR, new OptionBean());
 		assertEquals("Traffic", def.title);
 		assertEquals(600, def.width);
 		assertEquals(200, def.height);
 		assertEquals(0.0, def.minValue, 0);
 		assertTrue(Double.isNaN(def.maxValue));
 		assertEquals(new File(WORK_DIR, "rrd/a.rrd").getAbsolutePath(), ((Def) def.sources.get(0)).rrdPath);
+		assertEquals(new File(WORK_DIR, "b.rrd").getPath(), ((Def) def.sources.get(1)).rrdPath);
 		Line line = (Line) def.plotElements.get(0);
 		assertEquals(Color.RED, line.color);
 		assertEquals(2.0F, line.width, 0);
@@ -41,7 +42,7 @@ public class GraphDefinitionTest {
 
 	@Test
 	public void parserRejectsDatasourcesOutsideWorkDir() throws Exception {
-		String[] outside = { "../x.rrd", "a/../../x.rrd", "../" + WORK_DIR.getName() + "2/x.rrd" };
+		String[] outside = { "../x.rrd", "a/../../x.rrd", "../" + WORK_DIR.getName() + "2/x.rrd", new File("x.rrd").getAbsolutePath() };
 		for (String file : outside) {
 			try {
 				Parser.parseGraphCommand(new String[] { "DEF:in=" + file + ":ifIn:AVERAGE" }, WORK_DIR, new OptionBean());
@@ -53,13 +54,16 @@ public class GraphDefinitionTest {
 
 	@Test
 	public void olderParserKeepsTitleAndAnyDatasourceFile() throws Exception {
-		RrdGraphDef def = parseOld("-t", "Traffic", "DEF:in=../x.rrd:ifIn:MAX", "CDEF:bits=in,8,*", "AREA:bits#00ff00:In", "-r");
+		String elsewhere = new File("x.rrd").getAbsolutePath();
+		RrdGraphDef def = parseOld("-t", "Traffic", "DEF:in=../x.rrd:ifIn:MAX", "CDEF:bits=in,8,*", "AREA:bits#00ff00:In", "-r",
+				"DEF:out=" + elsewhere + ":ifOut:MAX");
 		assertEquals("Traffic", def.title);
 		assertTrue(def.rigid);
 		Def in = (Def) def.sources.get(0);
 		assertEquals(new File(WORK_DIR, "../x.rrd").getAbsolutePath(), in.rrdPath);
 		assertEquals("MAX", in.consolFun);
 		assertEquals("in,8,*", ((CDef) def.sources.get(1)).rpnExpression);
+		assertEquals(elsewhere, ((Def) def.sources.get(2)).rrdPath);
 		assertTrue(def.plotElements.get(0) instanceof Area);
 	}
 

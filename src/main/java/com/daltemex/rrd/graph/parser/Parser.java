@@ -276,10 +276,10 @@ public class Parser {
 	 * Resolves name relative to workDir, or the current directory when workDir is null. Both paths
 	 * are made absolute and normalized before comparing, so "../x.rrd" or "a/../../x.rrd" is
 	 * rejected. Path.startsWith compares whole elements, so "/work2/x" does not match base
-	 * "/work".
+	 * "/work". An absolute name is kept as given and checked the same way.
 	 */
 	private static File resolveDataSourceFile(File workDir, String name) throws RRDException {
-		File dsFile = new File(workDir, name);
+		File dsFile = new File(name).isAbsolute() ? new File(name) : new File(workDir, name);
 		Path base = (workDir != null ? workDir : new File("")).toPath().toAbsolutePath().normalize();
 		Path resolved = dsFile.toPath().toAbsolutePath().normalize();
 		if (!resolved.startsWith(base)) {

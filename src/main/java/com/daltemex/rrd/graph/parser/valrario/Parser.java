@@ -85,10 +85,11 @@ public class Parser {
                 public boolean process(OptionBean bean, RrdGraphDef graphDef, File workDir, String argMinusMatch, String nextArg) {
 
                     // Expected form is "name=file:source:CF". The file is resolved against the
-                    // working directory, so relative paths are taken relative to it.
+                    // working directory, so relative paths are taken relative to it; an absolute
+                    // path is kept as given.
                     String[] cmd = Tokenizer.tokenize( argMinusMatch, ":", true );
                     String[] ds = Tokenizer.tokenize( cmd[0], "=", true );
-                    File dsFile = new File( workDir, ds[1] );
+                    File dsFile = new File( ds[1] ).isAbsolute() ? new File( ds[1] ) : new File( workDir, ds[1] );
 
                     graphDef.datasource( ds[0], dsFile.getAbsolutePath() , cmd[1], cmd[2] );
 

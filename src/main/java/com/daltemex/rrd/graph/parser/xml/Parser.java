@@ -112,8 +112,9 @@ public class Parser {
 					String cmd[] = Tokenizer.tokenize(argMinusMatch, ":", true);
 					String ds[] = Tokenizer.tokenize(cmd[0], "=", true);
 					// A relative file name is resolved against workDir and stored as an absolute
-					// path, so the result does not depend on the current directory.
-					File dsFile = new File(workDir, ds[1]);
+					// path, so the result does not depend on the current directory. An absolute
+					// file name is kept as given.
+					File dsFile = new File(ds[1]).isAbsolute() ? new File(ds[1]) : new File(workDir, ds[1]);
 
 					Def d = new Def();
 					d.setName(ds[0]);

@@ -25,13 +25,14 @@ public class ConvertersTest {
 	public void parserFillsTheXmlModel() throws Exception {
 		File workDir = new File("work").getAbsoluteFile();
 		RrdGraphDef def = Parser.parseGraphCommand(new String[] { "--title=Traffic", "-v", "bits", "-s", "-1d", "--end", "now",
-				"DEF:in=a.rrd:ifIn:AVERAGE", "LINE2:in#ff0000:In" }, workDir);
+				"DEF:in=a.rrd:ifIn:AVERAGE", "LINE2:in#ff0000:In", "DEF:out=" + new File("b.rrd").getAbsolutePath() + ":ifOut:MAX" }, workDir);
 		assertEquals("Traffic", def.getOptions().getTitle());
 		assertEquals("bits", def.getOptions().getVerticalLabel());
 		assertEquals("-1d", def.getSpan().getStart());
 		assertEquals("now", def.getSpan().getEnd());
 		assertEquals(new File(workDir, "a.rrd").getAbsolutePath(), def.getDatasources().getDef().get(0).getRrd());
 		assertEquals(Cf.AVERAGE, def.getDatasources().getDef().get(0).getCf());
+		assertEquals(new File("b.rrd").getAbsolutePath(), def.getDatasources().getDef().get(1).getRrd());
 		Line line = def.getGraph().getGraphElement().get(0).getLine();
 		assertEquals("#ff0000", line.getColor());
 		assertEquals("In", line.getLegend());
