@@ -172,9 +172,9 @@ public class XmlConverter {
 	private static void processPlotElement(PlotElement plotDef, com.daltemex.valrario.xml.RrdGraphDef def, String legend) throws RrdException {
 		String color = "";
 		if (plotDef.color instanceof Color) {
-			// getRGB packs alpha into the top byte, so an opaque color gives eight hex digits,
-			// e.g. "ff336699" becomes "#336699". Non-Color paints leave the color empty.
-			color = "#" + Integer.toHexString(((java.awt.Color) plotDef.color).getRGB()).substring(2);
+			// getRGB packs alpha into the top byte, which is masked off to leave six hex digits,
+			// e.g. 0xff336699 becomes "#336699". Non-Color paints leave the color empty.
+			color = String.format("#%06x", ((java.awt.Color) plotDef.color).getRGB() & 0xffffff);
 		}
 		GraphElement e = new GraphElement();
 		if (plotDef instanceof Area) {
