@@ -265,9 +265,8 @@ public class Parser {
 		graphDef.setRigid(bean.isRigid());
 		graphDef.setWidth(bean.getWidth());
 		graphDef.setHeight(bean.getHeight());
-		// Style 0 is Font.PLAIN.
-		graphDef.setSmallFont(new Font("Monospaced", 0, 10));
-		graphDef.setLargeFont(new Font("Monospaced", 0, 12));
+		graphDef.setSmallFont(new Font("Monospaced", Font.PLAIN, 10));
+		graphDef.setLargeFont(new Font("Monospaced", Font.PLAIN, 12));
 		graphDef.setBase(bean.getBase());
 		return graphDef;
 	}
