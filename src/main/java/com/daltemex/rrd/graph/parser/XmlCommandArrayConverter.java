@@ -77,19 +77,18 @@ public class XmlCommandArrayConverter {
 				// command.
 				commands.add("LINE" + line.getWidth() + ":" + line.getDatasource() + line.getColor() + ":" + RRDTool.escape(line.getLegend()));
 			} else if (e.getArea() != null) {
-				Area line = e.getArea();
-				commands.add("AREA:" + line.getDatasource() + line.getColor() + ":" + RRDTool.escape(line.getLegend()));
+				Area area = e.getArea();
+				commands.add("AREA:" + area.getDatasource() + area.getColor() + ":" + RRDTool.escape(area.getLegend()));
 			} else if (e.getStack() != null) {
-				Stack line = e.getStack();
-				commands.add("STACK:" + line.getDatasource() + line.getColor() + ":" + RRDTool.escape(line.getLegend()));
+				Stack stack = e.getStack();
+				commands.add("STACK:" + stack.getDatasource() + stack.getColor() + ":" + RRDTool.escape(stack.getLegend()));
 			} else if (e.getGprint() != null) {
-				Gprint line = e.getGprint();
+				Gprint gprint = e.getGprint();
 				// Parser splits GPRINT at the first two colons, so the datasource and cf must not
 				// contain ':'; the format may.
-				commands.add("GPRINT:" + line.getDatasource() + ":" + line.getCf() + ":" + RRDTool.escape(line.getFormat()));
+				commands.add("GPRINT:" + gprint.getDatasource() + ":" + gprint.getCf() + ":" + RRDTool.escape(gprint.getFormat()));
 			} else if (e.getComment() != null) {
-				String comment = e.getComment();
-				commands.add("COMMENT:" + RRDTool.escape(comment));
+				commands.add("COMMENT:" + RRDTool.escape(e.getComment()));
 			} else {
 				// An element with none of the known kinds set aborts the whole conversion.
 				throw new RrdException("Unknown graph element: " + e);

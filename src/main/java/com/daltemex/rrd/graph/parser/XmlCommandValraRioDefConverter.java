@@ -65,24 +65,23 @@ public class XmlCommandValraRioDefConverter {
                 Color color = new Color( Integer.parseInt( line.getColor().substring( 1 ), 16 ) );
                 valrarioDef.line( line.getDatasource(), color, line.getLegend(), line.getWidth() );
             } else if ( e.getArea() != null ) {
-                Area line = e.getArea();
-                Color color = new Color( Integer.parseInt( line.getColor().substring( 1 ), 16 ) );
-                valrarioDef.area( line.getDatasource(), color, line.getLegend() );
+                Area area = e.getArea();
+                Color color = new Color( Integer.parseInt( area.getColor().substring( 1 ), 16 ) );
+                valrarioDef.area( area.getDatasource(), color, area.getLegend() );
             } else if ( e.getStack() != null ) {
-                Stack line = e.getStack();
-                Color color = new Color( Integer.parseInt( line.getColor().substring( 1 ), 16 ) );
-                valrarioDef.stack( line.getDatasource(), color, line.getLegend() );
+                Stack stack = e.getStack();
+                Color color = new Color( Integer.parseInt( stack.getColor().substring( 1 ), 16 ) );
+                valrarioDef.stack( stack.getDatasource(), color, stack.getLegend() );
             } else if ( e.getGprint() != null ) {
-                Gprint line = e.getGprint();
-                valrarioDef.gprint( line.getDatasource(), line.getCf().toString(), line.getFormat() );
+                Gprint gprint = e.getGprint();
+                valrarioDef.gprint( gprint.getDatasource(), gprint.getCf().toString(), gprint.getFormat() );
             } else {
                 // An element with none of the known kinds set, not even a comment, is rejected
                 // rather than skipped.
                 if ( e.getComment() == null ) {
                     throw new RrdException( "Unknown graph element: " + e );
                 }
-                String comment = e.getComment();
-                valrarioDef.comment( comment );
+                valrarioDef.comment( e.getComment() );
             }
         }
         return valrarioDef;
