@@ -15,6 +15,6 @@ public interface CommandProcessor {
 	/**
 	 * @return Returns true if nextArg was used, false otherwise.
 	 */
-	public boolean process(RrdGraphDef def, File d, String argMinusMatch,
+	public boolean process(RrdGraphDef def, File workDir, String argMinusMatch,
 			String nextArg) throws RrdException, RRDException;
 }
