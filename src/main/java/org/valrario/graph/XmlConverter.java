@@ -144,11 +144,10 @@ public class XmlConverter {
 	private static String getRrdPathField(Def definition) throws NoSuchFieldException, IllegalAccessException {
 		// These valrario fields are private and are read by reflection. A renamed field surfaces as
 		// NoSuchFieldException.
-		java.lang.reflect.Field rrdPathField = org.valrario.graph.Def.class.getDeclaredField("rrdPath");
+		Field rrdPathField = Def.class.getDeclaredField("rrdPath");
 		
 		rrdPathField.setAccessible(true);
-		String rrdPath = (String) rrdPathField.get(definition);
-		return rrdPath;
+		return (String) rrdPathField.get(definition);
 	}
 
 	private static void processCommentText(com.daltemex.valrario.xml.RrdGraphDef def, String text) {
@@ -174,7 +173,7 @@ public class XmlConverter {
 		if (plotDef.color instanceof Color) {
 			// getRGB packs alpha into the top byte, which is masked off to leave six hex digits,
 			// e.g. 0xff336699 becomes "#336699". Non-Color paints leave the color empty.
-			color = String.format("#%06x", ((java.awt.Color) plotDef.color).getRGB() & 0xffffff);
+			color = String.format("#%06x", ((Color) plotDef.color).getRGB() & 0xffffff);
 		}
 		GraphElement e = new GraphElement();
 		if (plotDef instanceof Area) {

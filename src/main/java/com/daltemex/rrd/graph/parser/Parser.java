@@ -202,8 +202,7 @@ public class Parser {
 		}),
 		new Option("X", "units-exponent", true, "units exponent", new OptionProcessor() {
 			public void process(String option, OptionBean bean) throws RrdException {
-				int i = Integer.parseInt(option);
-				bean.getGraphDef().setUnitsExponent(i);
+				bean.getGraphDef().setUnitsExponent(Integer.parseInt(option));
 			}
 		}),
 		new Option("l", "lower-limit", true, "lower limit", new OptionProcessor() {
@@ -242,7 +241,7 @@ public class Parser {
 			// The last element has no nextArg, so an option that needs an argument fails with a
 			// clear message instead of reading past the array.
 			if (i + 1 < commandArray.length)
-				nextArg = commandArray[(i + 1)];
+				nextArg = commandArray[i + 1];
 			Command matchedCommand = null;
 			for (Command command : COMMANDS) {
 				if (arg.startsWith(command.getStartsWithMatch())) {

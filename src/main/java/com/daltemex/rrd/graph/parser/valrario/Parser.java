@@ -163,7 +163,7 @@ public class Parser {
                     // Split only on the first two colons so the format string may itself contain
                     // colons.
                     int defIndex = argMinusMatch.indexOf( ":" );
-                    if ( ( defIndex ) == -1 ) {
+                    if ( defIndex == -1 ) {
                         throw new RrdException( "Could not find first colon after 'GPRINT:': '" + argMinusMatch + "'" );
                     }
                     def = argMinusMatch.substring( 0, defIndex );
@@ -219,8 +219,7 @@ public class Parser {
         }
     } ), new Option( "X", "units-exponent", true, "units exponent", new OptionProcessor() {
         public void process(String option, OptionBean bean) throws RrdException {
-            int i = Integer.parseInt( option );
-            bean.getGraphDef().setUnitsExponent( i );
+            bean.getGraphDef().setUnitsExponent( Integer.parseInt( option ) );
         }
     } ), new Option( "l", "lower-limit", true, "lower limit", new OptionProcessor() {
         public void process(String option, OptionBean bean) {
@@ -246,8 +245,8 @@ public class Parser {
      * Arguments are handled left to right, each matched against the command prefixes; an argument
      * matching none aborts the whole parse.
      */
-    public static org.valrario.graph.RrdGraphDef parseGraphCommand(String[] commandArray, File workDir, OptionBean bean) throws RRDException, RrdException {
-        org.valrario.graph.RrdGraphDef graphDef = bean.getGraphDef();
+    public static RrdGraphDef parseGraphCommand(String[] commandArray, File workDir, OptionBean bean) throws RRDException, RrdException {
+        RrdGraphDef graphDef = bean.getGraphDef();
 
         for ( int i = 0; i < commandArray.length; i++ ) {
             String arg = commandArray[i];

@@ -341,8 +341,7 @@ public class Parser {
 	new Option("X", "units-exponent", true, "units exponent",
 			new OptionProcessor() {
 				public void process(String option, RrdGraphDef def) {
-					int i = Integer.parseInt(option);
-					def.getOptions().setUnitsExponent(i);
+					def.getOptions().setUnitsExponent(Integer.parseInt(option));
 				}
 			}),
 
